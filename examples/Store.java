@@ -10,7 +10,10 @@ public class Store{
                 Device d = new Device(args[i], Integer.parseInt(args[i + 1]), args[i + 2]);
                 PreparedStatement s = d.prepareInsert(d.insert(), connection);
                 if(s == null) System.out.println("not stored: " + d);
-                else if(s.executeUpdate() == 1) System.out.println(d);
+                else{
+                    s.executeUpdate();
+                    System.out.println(d);
+                }
             }
         }
     }
