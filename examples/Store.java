@@ -8,12 +8,8 @@ public class Store{
         try(Connection connection = DriverManager.getConnection(url)){
             for(int i = 0; i + 2 < args.length; i += 3){
                 Device d = new Device(args[i], Integer.parseInt(args[i + 1]), args[i + 2]);
-                PreparedStatement s = d.prepareInsert(d.insert(), connection);
-                if(s == null) System.out.println("not stored: " + d);
-                else{
-                    s.executeUpdate();
-                    System.out.println(d);
-                }
+                d.prepareInsert(d.insert(), connection).executeUpdate();
+                System.out.println(d);
             }
         }
     }

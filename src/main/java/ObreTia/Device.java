@@ -80,7 +80,7 @@ public class Device implements Serializable{
         return new String(query);
     }
 
-    public PreparedStatement prepareInsert(String sql, Connection connection){
+    public PreparedStatement prepareInsert(String sql, Connection connection) throws SQLException{
         try{
             PreparedStatement s = connection.prepareStatement(sql);
             // Model and code are stored upper-cased.
@@ -90,8 +90,8 @@ public class Device implements Serializable{
             else s.setString(3, serial.toUpperCase());
             return s;
         }catch(SQLException e){
-            // Callers get null instead of a statement when preparing fails.
-            return null;
+            // The caller gets the cause.
+            throw e;
         }
     }
 

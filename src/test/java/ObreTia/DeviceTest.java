@@ -30,7 +30,7 @@ public class DeviceTest{
         r.next();
         assertEquals("PIXEL 1 AB ;DELL 2  SN", r.getString(1));
         c.close();
-        assertNull(pc.prepareInsert(pc.insert(), c));
+        assertThrows(SQLException.class, () -> pc.prepareInsert(pc.insert(), c));
     }
 
     @Test
