@@ -2,6 +2,7 @@
 # Starts PostgreSQL, makes the role and database obretia, and loads an empty device table.
 set -e
 cd "$(dirname "$0")"
+service postgresql status >/dev/null || rm -f /var/run/postgresql/.s.PGSQL.5432.lock
 service postgresql start
 p() { runuser -u postgres -- psql -qAt "$@"; }
 p -c "SELECT 1 FROM pg_roles WHERE rolname = 'obretia'" | grep -q 1 ||
