@@ -19,17 +19,17 @@ public class Device implements Serializable{
         3) other
     */
 
-    public Device(String name, int t, String s){
+    public Device(String name, int type, String code){
         model = name;
-        type = t;
+        this.type = type;
         // Type 1 stores the code in IMEI and any other type stores it in serial, so exactly one of
         // the two fields is set.
-        if(t == 1) IMEI = s;
-        else serial = s;
+        if(type == 1) IMEI = code;
+        else serial = code;
     }
 
-    public Device(int ID, String name, int t, String s){
-        this(name, t, s);
+    public Device(int ID, String name, int type, String code){
+        this(name, type, code);
         id = ID;
     }
 
